@@ -1,0 +1,62 @@
+package com.norlatia.doabahagia;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.c;
+import android.support.v7.widget.Toolbar;
+import android.webkit.DownloadListener;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Reuses the detail layout, but loads one fixed page instead of an indexed location. The spinner
+ * and banner are set up the same way.
+ */
+public class NotificationActivity extends c {
+
+    private ProgressBar progressBar;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_detail);
+        a((Toolbar) findViewById(R.id.toolbar));
+        f().a(true);
+        progressBar = (ProgressBar)findViewById(R.id.progressBar);
+        WebView webView = (WebView) findViewById(R.id.fragment_main_webview);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new WebViewClient(){
+            public void onPageFinished(WebView view, String url){
+                super.onPageFinished(view,url);
+                progressBar.setVisibility(view.GONE);
+            }
+        });
+        webView.loadUrl("http://blog.example/?m=1");
+        // Downloads are not handled inside the WebView. Each one goes out as a VIEW intent for its
+        // URL. With no app to take it, startActivity throws ActivityNotFoundException.
+        webView.setDownloadListener(new DownloadListener() {
+            @Override
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+                Intent i = new Intent(Intent.ACTION_VIEW);
+                i.setData(Uri.parse(url));
+                startActivity(i);
+            }
+        });
+        // The banner is built in code and added to the container from the layout.
+        AdView mAdView = new AdView(this);
+        mAdView.setAdSize(AdSize.g);
+        mAdView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
+        RelativeLayout adcontainer = (RelativeLayout) findViewById(R.id.fragment_main_adview);
+        adcontainer.addView(mAdView);
+        AdRequest adRequest = new AdRequest.Builder().a();
+        mAdView.a(adRequest);
+
+    }
+}
