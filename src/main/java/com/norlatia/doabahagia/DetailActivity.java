@@ -2,7 +2,7 @@ package com.norlatia.doabahagia;
 
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-public class DetailActivity extends c {
+public class DetailActivity extends AppCompatActivity {
 
    private ProgressBar progressBar ;
 
@@ -21,8 +21,8 @@ public class DetailActivity extends c {
    public void onCreate(Bundle savedInstanceState) {
        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail);
-        a((Toolbar) findViewById(R.id.toolbar));
-        f().a(true);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
        // A missing "position" extra falls back to 0. Values must not be negative, because Java's %
        // keeps the sign and the array index would stay negative.
        final int position = getIntent().getIntExtra("position", 0);
@@ -30,7 +30,7 @@ public class DetailActivity extends c {
         String[] places = res.getStringArray(R.array.places);
         // "places" and "place_locations" are separate arrays picked by the same index, so their
         // entries must line up. With 6 entries, position 7 shows entry 1 of each.
-        f().a(places[position % places.length]);
+        getSupportActionBar().setTitle(places[position % places.length]);
         String[] locations = res.getStringArray(R.array.place_locations);
        progressBar = (ProgressBar)findViewById(R.id.progressBar);
        WebView webView = (WebView) findViewById(R.id.fragment_main_webview);

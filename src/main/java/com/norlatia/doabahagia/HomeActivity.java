@@ -4,16 +4,16 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.a.a.f;
+import android.support.graphics.drawable.VectorDrawableCompat;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.Snackbar;
-import android.support.v4.b.l;
-import android.support.v4.b.q;
-import android.support.v4.b.u;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.Gravity;
@@ -30,11 +30,11 @@ import java.util.List;
  * Home screen with a one-page pager, a navigation drawer, an exit confirmation and a single
  * interstitial requested in onCreate.
  */
-public class HomeActivity extends c{
+public class HomeActivity extends AppCompatActivity{
     private DrawerLayout drawerLayout;
     private InterstitialAd interstitialAd;
     private void setupViewPager(ViewPager viewPager) {
-        ListPagerAdapter adapter = new ListPagerAdapter(e());
+        ListPagerAdapter adapter = new ListPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new PlaceListFragment(), "List");
         viewPager.setAdapter(adapter);
     }
@@ -55,10 +55,10 @@ public class HomeActivity extends c{
      */
     public void onBackPressed()
     {
-        new android.support.v7.app.b.a(this)
-                .a("Exit Confirmation!")
-                .b("Sure you want to exit app?")
-                .a("Exit", new DialogInterface.OnClickListener() {
+        new android.support.v7.app.AlertDialog.Builder(this)
+                .setTitle("Exit Confirmation!")
+                .setMessage("Sure you want to exit app?")
+                .setPositiveButton("Exit", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         showInterstitial();
                         // Plain super inside the anonymous listener would refer to the listener's
@@ -67,8 +67,8 @@ public class HomeActivity extends c{
                         HomeActivity.super.onBackPressed();
                     }
                 })
-                .b("No", null)
-                .c();
+                .setNegativeButton("No", null)
+                .show();
     }
 
 
@@ -85,30 +85,30 @@ public class HomeActivity extends c{
 
             }
         }
-        a((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
         setupViewPager(viewPager);
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer);
-        android.support.v7.app.a actionBar = f();
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
         // The drawer icon is only set up when the theme supplies an action bar. It is tinted with
         // the white colour resource before use.
         if (actionBar != null) {
-            f drawerArrow = f.a(getResources(), R.drawable.ic_menu, getTheme());
-            drawerArrow.setTint(android.support.v4.c.a.d.b(getResources(), R.color.white, getTheme()));
-            actionBar.a(drawerArrow);
-            actionBar.a(true);
+            VectorDrawableCompat drawerArrow = VectorDrawableCompat.create(getResources(), R.drawable.ic_menu, getTheme());
+            drawerArrow.setTint(android.support.v4.content.res.ResourcesCompat.getColor(getResources(), R.color.white, getTheme()));
+            actionBar.setHomeAsUpIndicator(drawerArrow);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        navigationView.setNavigationItemSelectedListener(new NavigationView.a() {
+        navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
-            public boolean a(final MenuItem menuItem) {
+            public boolean onNavigationItemSelected(final MenuItem menuItem) {
                 // Every item is marked checked, including rate and the recommended-apps entry, and
                 // every branch ends in the same drawer call. Returning true accepts the selection.
                 menuItem.setChecked(true);
 
                 int id = menuItem.getItemId();
                 if (id == R.id.home) {
-                    drawerLayout.b();
+                    drawerLayout.closeDrawers();
                 } else if (id == R.id.rate) {
                     final String appPackageName = getPackageName();
                     try {
@@ -120,7 +120,7 @@ public class HomeActivity extends c{
                     startActivity(new Intent(HomeActivity.this, RecommendedApp.class));
                 }
 
-                drawerLayout.b();
+                drawerLayout.closeDrawers();
                 return true;
             }
         });
@@ -141,8 +141,8 @@ public class HomeActivity extends c{
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                Snackbar.a(view, "Rate us if you love this app.", Snackbar.LENGTH_LONG)
-                        .a("RATE NOW", new View.OnClickListener() {
+                Snackbar.make(view, "Rate us if you love this app.", Snackbar.LENGTH_LONG)
+                        .setAction("RATE NOW", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 final String appPackageName = getPackageName();
@@ -153,7 +153,7 @@ public class HomeActivity extends c{
                                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id="  + appPackageName)));
                                 }
                             }
-                        }).a();
+                        }).show();
             }
         });
     }
@@ -166,7 +166,7 @@ public class HomeActivity extends c{
         // The toolbar home button, which shows the tinted menu icon, drives the drawer at the
         // start edge.
         if (item.getItemId() == android.R.id.home) {
-            drawerLayout.e(Gravity.START);
+            drawerLayout.openDrawer(Gravity.START);
         }
         return super.onOptionsItemSelected(item);
     }
@@ -175,26 +175,26 @@ public class HomeActivity extends c{
      * Keeps fragments and titles as parallel lists. addFragment appends to both, so they stay the
      * same length, and the page count equals the number of fragments added.
      */
-    static class ListPagerAdapter extends u {
-        private final List<l> fragments = new ArrayList<>();
+    static class ListPagerAdapter extends FragmentPagerAdapter {
+        private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        public ListPagerAdapter(q fm) {
+        public ListPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public l a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
-        public void addFragment(l fragment, String title) {
+        public void addFragment(Fragment fragment, String title) {
             fragments.add(fragment);
             titles.add(title);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.size();
         }
     }

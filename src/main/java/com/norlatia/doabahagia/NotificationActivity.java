@@ -3,7 +3,7 @@ package com.norlatia.doabahagia;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.webkit.DownloadListener;
 import android.webkit.WebView;
@@ -19,7 +19,7 @@ import com.google.android.gms.ads.AdView;
  * Reuses the detail layout, but loads one fixed page instead of an indexed location. The spinner
  * and banner are set up the same way.
  */
-public class NotificationActivity extends c {
+public class NotificationActivity extends AppCompatActivity {
 
     private ProgressBar progressBar;
 
@@ -27,8 +27,8 @@ public class NotificationActivity extends c {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail);
-        a((Toolbar) findViewById(R.id.toolbar));
-        f().a(true);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         progressBar = (ProgressBar)findViewById(R.id.progressBar);
         WebView webView = (WebView) findViewById(R.id.fragment_main_webview);
         webView.getSettings().setJavaScriptEnabled(true);

@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.b.l;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -26,17 +26,17 @@ import com.google.android.gms.ads.i;
 /**
  * The single page of the home pager: a vertical list of places.
  */
-public class PlaceListFragment extends l {
+public class PlaceListFragment extends Fragment {
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RecyclerView recyclerView = (RecyclerView) inflater
                 .inflate(R.layout.recycler_view, container, false);
         recyclerView.setAdapter(new PlaceAdapter(recyclerView.getContext()));
         // The item count never changes, so the RecyclerView can treat its size as fixed.
         recyclerView.setHasFixedSize(true);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(g()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         return recyclerView;
     }
 
@@ -44,7 +44,7 @@ public class PlaceListFragment extends l {
      * Reads four parallel resource arrays. Each is indexed by position modulo its own length, so
      * arrays of different lengths wrap independently.
      */
-    public static class PlaceAdapter extends RecyclerView.a {
+    public static class PlaceAdapter extends RecyclerView.Adapter {
         private final String[] places;
         private final String[] descriptions;
         private final Drawable[] avatars;
@@ -65,7 +65,7 @@ public class PlaceListFragment extends l {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             // The row count is fixed at 6, whatever the array sizes are.
             return 6;
         }
@@ -75,7 +75,7 @@ public class PlaceListFragment extends l {
         }
 
         @Override
-        public void a(RecyclerView.w holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             bindPlace((PlaceViewHolder) holder, position);
         }
 
@@ -91,7 +91,7 @@ public class PlaceListFragment extends l {
         }
 
         @Override
-        public RecyclerView.w b(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return createPlaceViewHolder(parent, viewType);
         }
     }
@@ -100,7 +100,7 @@ public class PlaceListFragment extends l {
      * Each holder builds its own banner and its own interstitial, so every created row makes two
      * ad requests.
      */
-    public static class PlaceViewHolder extends RecyclerView.w {
+    public static class PlaceViewHolder extends RecyclerView.ViewHolder {
         public ImageView avatar;
         public TextView title;
         public TextView description;
@@ -111,10 +111,10 @@ public class PlaceListFragment extends l {
 
             super(inflater.inflate(R.layout.item_list, parent, false));
 
-            avatar = (ImageView) a_4.findViewById(R.id.list_avatar);
-            title = (TextView) a_4.findViewById(R.id.list_title);
-            description = (TextView) a_4.findViewById(R.id.list_desc);
-            detailButton = (AppCompatButton) a_4.findViewById(R.id.buttonlist);
+            avatar = (ImageView) itemView.findViewById(R.id.list_avatar);
+            title = (TextView) itemView.findViewById(R.id.list_title);
+            description = (TextView) itemView.findViewById(R.id.list_desc);
+            detailButton = (AppCompatButton) itemView.findViewById(R.id.buttonlist);
 
             detailButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -123,7 +123,7 @@ public class PlaceListFragment extends l {
                     final Intent intent = new Intent(context, DetailActivity.class);
                     // DetailActivity receives this value as "position" and takes it modulo its own
                     // arrays.
-                    intent.putExtra("position", e());
+                    intent.putExtra("position", getAdapterPosition());
                     context.startActivity(intent);
                     // The interstitial check runs after DetailActivity has been started.
                     showInterstitial();
@@ -131,15 +131,15 @@ public class PlaceListFragment extends l {
             });
 
            // iklan text
-            i mAdView = new i(a_4.getContext());
+            i mAdView = new i(itemView.getContext());
             mAdView.setAdSize(new AdSize(-1, 80));
             mAdView.setAdUnitId("YOUR_LIST_ITEM_AD_UNIT_ID");
-            RelativeLayout itemAds = (RelativeLayout) a_4.findViewById(R.id.item_iklan);
+            RelativeLayout itemAds = (RelativeLayout) itemView.findViewById(R.id.item_iklan);
             itemAds.addView(mAdView);
             AdRequest adrequest = new AdRequest.Builder().a();
             mAdView.a(adrequest);
 
-            interstitialAd = new InterstitialAd(a_4.getContext());
+            interstitialAd = new InterstitialAd(itemView.getContext());
             interstitialAd.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
 
             AdRequest adRequest = new AdRequest.Builder().a();

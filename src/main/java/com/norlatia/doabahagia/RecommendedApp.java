@@ -1,7 +1,7 @@
 package com.norlatia.doabahagia;
 
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.widget.RelativeLayout;
 
@@ -12,14 +12,14 @@ import com.google.android.gms.ads.i;
 /**
  * Opened from the drawer's recommended entry. Its only content is one ad view added in code.
  */
-public class RecommendedApp extends c {
+public class RecommendedApp extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recommended);
-        a((Toolbar) findViewById(R.id.toolbar));
-        f().a(true);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         i mAdView = new i(this);
         // -1 stretches the ad to the full width
         mAdView.setAdSize(new AdSize(-1, 400));

@@ -2,7 +2,7 @@ package com.norlatia.doabahagia;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-public class SplashActivity extends c {
+public class SplashActivity extends AppCompatActivity {
     private ProgressBar progressBar;
     private TextView continueButton;
     private InterstitialAd interstitialAd;

@@ -1,0 +1,12 @@
+// Stand-in for the ad SDK's AdRequest: the ad service is not rebuilt here, and nothing goes on the network.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        /** Builds the request. */
+        public AdRequest a() {
+            return new AdRequest();
+        }
+    }
+}
