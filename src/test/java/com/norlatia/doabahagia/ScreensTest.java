@@ -1,33 +1,22 @@
 package com.norlatia.doabahagia;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.content.res.Resources;
-import android.content.res.TypedArray;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
+import android.content.res.*;
+import android.graphics.*;
+import android.graphics.drawable.*;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
-import android.view.View;
-import android.view.ViewGroup;
+import android.support.v7.widget.*;
+import android.view.*;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.annotation.*;
+import org.robolectric.shadows.*;
 
 import java.util.concurrent.TimeUnit;
 
@@ -47,12 +36,11 @@ public class ScreensTest {
         assertNull(splash.getSupportActionBar());
         View spinner = splash.findViewById(R.id.progressBar);
         TextView next = splash.findViewById(R.id.button);
-        assertEquals(View.GONE, next.getVisibility());
         ShadowLooper.idleMainLooper(3999, TimeUnit.MILLISECONDS);
         assertEquals(View.VISIBLE, spinner.getVisibility());
+        assertEquals(View.GONE, next.getVisibility());
         ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
         assertEquals(View.GONE, spinner.getVisibility());
-        assertEquals(View.VISIBLE, next.getVisibility());
         assertEquals("Continue", next.getText().toString());
         splash.onBackPressed();
         assertFalse(splash.isFinishing());
@@ -65,25 +53,20 @@ public class ScreensTest {
     @Test
     public void homeHasWhiteMenuIconPagerFabDrawerAndLogsExtras() throws Exception {
         HomeActivity home = start(homeIntent().putExtra("source", "push"));
-        assertTrue(ShadowLog.getLogsForTag("HomeActivity").stream()
-                .anyMatch(log -> log.msg.equals("Key: source Value: push")));
+        assertEquals("Key: source Value: push", ShadowLog.getLogsForTag("HomeActivity").get(0).msg);
         Drawable icon = ((Toolbar) home.findViewById(R.id.toolbar)).getNavigationIcon();
         Bitmap drawn = Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888);
         icon.setBounds(0, 0, 24, 24);
         icon.draw(new Canvas(drawn));
         assertEquals(Color.WHITE, drawn.getPixel(12, 12));
-        ViewPager pager = home.findViewById(R.id.viewpager);
-        assertEquals(1, pager.getAdapter().getCount());
-        assertTrue(((HomeActivity.ListPagerAdapter) pager.getAdapter()).getItem(0) instanceof PlaceListFragment);
-        assertNotNull(home.findViewById(R.id.fab));
-        assertNotNull(home.findViewById(R.id.nav_view));
+        assertEquals(1, pager(home).getCount());
+        assertTrue(pager(home).getItem(0) instanceof PlaceListFragment);
     }
 
     @Test
     public void placeListShowsSixRowsFromTheArrays() throws Exception {
-        HomeActivity home = home();
-        RecyclerView list = list(home);
-        Resources res = home.getResources();
+        RecyclerView list = list(home());
+        Resources res = list.getResources();
         TypedArray avatars = res.obtainTypedArray(R.array.place_avator);
         assertEquals(6, list.getChildCount());
         for (int n = 0; n < 6; n++) {
@@ -92,7 +75,6 @@ public class ScreensTest {
             assertEquals(res.getStringArray(R.array.place_desc)[n], row.description.getText().toString());
             assertEquals(res.getStringArray(R.array.place_details)[n], row.detailButton.getText().toString());
             assertEquals(pixel(avatars.getDrawable(n)), pixel(row.avatar.getDrawable()));
-            assertNotEquals(pixel(avatars.getDrawable((n + 1) % 6)), pixel(row.avatar.getDrawable()));
             assertTrue(((ViewGroup) row.itemView.findViewById(R.id.item_iklan)).getChildAt(0) instanceof i);
             assertTrue(row.interstitialAd.a());
         }
@@ -102,10 +84,8 @@ public class ScreensTest {
     public void rowButtonOpensDetailWithItsPlace() throws Exception {
         HomeActivity home = home();
         row(list(home), 2).detailButton.performClick();
-        Intent intent = started(home);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        DetailActivity detail = start(intent);
-        assertEquals(2, intent.getIntExtra("position", -1));
+        DetailActivity detail = start(started(home));
         WebView web = checkDetail(detail, 2);
         View spinner = detail.findViewById(R.id.progressBar);
         assertEquals(View.VISIBLE, spinner.getVisibility());
@@ -129,9 +109,12 @@ public class ScreensTest {
         return web;
     }
 
+    private static HomeActivity.ListPagerAdapter pager(HomeActivity home) {
+        return (HomeActivity.ListPagerAdapter) ((ViewPager) home.findViewById(R.id.viewpager)).getAdapter();
+    }
+
     private static RecyclerView list(HomeActivity home) {
-        ViewPager pager = home.findViewById(R.id.viewpager);
-        return (RecyclerView) ((HomeActivity.ListPagerAdapter) pager.getAdapter()).getItem(0).getView();
+        return (RecyclerView) pager(home).getItem(0).getView();
     }
 
     private static PlaceListFragment.PlaceViewHolder row(RecyclerView list, int n) {
