@@ -24,7 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class LaunchApp {
 
     /** Resolves the manifest's MAIN/LAUNCHER activity and starts it. */
-    @SuppressWarnings("unchecked")
     static Activity launch() throws ClassNotFoundException {
         Context app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
