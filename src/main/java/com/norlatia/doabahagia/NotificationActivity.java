@@ -40,13 +40,17 @@ public class NotificationActivity extends AppCompatActivity {
         });
         webView.loadUrl("http://blog.example/?m=1");
         // Downloads are not handled inside the WebView. Each one goes out as a VIEW intent for its
-        // URL. With no app to take it, startActivity throws ActivityNotFoundException.
+        // URL. With no app to take it, the download is dropped.
         webView.setDownloadListener(new DownloadListener() {
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
-                startActivity(i);
+                try {
+                    startActivity(i);
+                } catch (android.content.ActivityNotFoundException anfe) {
+                    // No installed app opens this file type.
+                }
             }
         });
         // The banner is built in code and added to the container from the layout.
