@@ -25,11 +25,15 @@ public class LaunchApp {
 
     /** Resolves the manifest's MAIN/LAUNCHER activity and starts it. */
     static Activity launch() throws ClassNotFoundException {
+        return open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    /** Resolves the app's activity that the manifest registers for the intent and starts it. */
+    static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
         Context app = RuntimeEnvironment.getApplication();
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(app.getPackageName());
-        ActivityInfo info = app.getPackageManager().resolveActivity(main, 0).activityInfo;
-        return start(main.setClassName(app, info.name));
+        intent.setPackage(app.getPackageName());
+        ActivityInfo info = app.getPackageManager().resolveActivity(intent, 0).activityInfo;
+        return start(intent.setClassName(app, info.name));
     }
 
     /** Starts the activity that an intent names, as Android does. */

@@ -29,10 +29,7 @@ public class PushTest {
 
     @Test
     public void notificationClickOpensThePage() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        Intent click = new Intent("com.norlatia.doabahagia.NOTIFICATION_CLICK").setPackage(app.getPackageName());
-        click.setClassName(app, app.getPackageManager().resolveActivity(click, 0).activityInfo.name);
-        NotificationActivity page = start(click);
+        NotificationActivity page = open(new Intent("com.norlatia.doabahagia.NOTIFICATION_CLICK"));
         WebView web = page.findViewById(R.id.fragment_main_webview);
         assertEquals("http://blog.example/?m=1", shadowOf(web).getLastLoadedUrl());
         View spinner = page.findViewById(R.id.progressBar);
