@@ -44,12 +44,12 @@ public class DetailActivity extends AppCompatActivity {
        });
        webView.loadUrl(locations[position % locations.length]);
        AdView mAdView = new AdView(this);
-       mAdView.setAdSize(AdSize.g);
+       mAdView.setAdSize(AdSize.BANNER);
        mAdView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
        RelativeLayout adcontainer = (RelativeLayout) findViewById(R.id.fragment_main_adview);
        adcontainer.addView(mAdView);
-       AdRequest adRequest = new AdRequest.Builder().a();
-       mAdView.a(adRequest);
+       AdRequest adRequest = new AdRequest.Builder().build();
+       mAdView.loadAd(adRequest);
 
    }
 }

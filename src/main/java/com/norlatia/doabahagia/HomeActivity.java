@@ -44,8 +44,8 @@ public class HomeActivity extends AppCompatActivity{
      * not re-requested here, so a failed check shows nothing.
      */
     public void showInterstitial(){
-        if (interstitialAd.a()){
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()){
+            interstitialAd.show();
         }
     }
 
@@ -128,12 +128,12 @@ public class HomeActivity extends AppCompatActivity{
 
 //iklan interstisial
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
+        interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
 
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // The ad is requested at startup, so it has the lifetime of the screen to load before the
         // exit dialog checks it.
-        interstitialAd.a(adRequest);
+        interstitialAd.loadAd(adRequest);
 
 
 

@@ -21,7 +21,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.NativeExpressAdView;
 
 /**
  * The single page of the home pager: a vertical list of places.
@@ -131,30 +131,30 @@ public class PlaceListFragment extends Fragment {
             });
 
            // iklan text
-            i mAdView = new i(itemView.getContext());
+            NativeExpressAdView mAdView = new NativeExpressAdView(itemView.getContext());
             mAdView.setAdSize(new AdSize(-1, 80));
             mAdView.setAdUnitId("YOUR_LIST_ITEM_AD_UNIT_ID");
             RelativeLayout itemAds = (RelativeLayout) itemView.findViewById(R.id.item_iklan);
             itemAds.addView(mAdView);
-            AdRequest adrequest = new AdRequest.Builder().a();
-            mAdView.a(adrequest);
+            AdRequest adrequest = new AdRequest.Builder().build();
+            mAdView.loadAd(adrequest);
 
             interstitialAd = new InterstitialAd(itemView.getContext());
-            interstitialAd.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
+            interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
 
-            AdRequest adRequest = new AdRequest.Builder().a();
-            interstitialAd.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
 
         }
 
         private void showInterstitial() {
-            if (interstitialAd.a()) {
-                interstitialAd.b();
-                interstitialAd.a(new AdListener(){
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
+                interstitialAd.setAdListener(new AdListener(){
                     @Override
-                    public void c() {
+                    public void onAdClosed() {
 
-                        super.c();
+                        super.onAdClosed();
                     }
         });
             }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.NativeExpressAdView;
 
 /**
  * Opened from the drawer's recommended entry. Its only content is one ad view added in code.
@@ -20,14 +20,14 @@ public class RecommendedApp extends AppCompatActivity {
         setContentView(R.layout.activity_recommended);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        i mAdView = new i(this);
+        NativeExpressAdView mAdView = new NativeExpressAdView(this);
         // -1 stretches the ad to the full width
         mAdView.setAdSize(new AdSize(-1, 400));
         mAdView.setAdUnitId("YOUR_RECOMMENDED_AD_UNIT_ID");
         RelativeLayout ads = (RelativeLayout) findViewById(R.id.recommended);
         ads.addView(mAdView);
-        AdRequest request = new AdRequest.Builder().a();
-        mAdView.a(request);
+        AdRequest request = new AdRequest.Builder().build();
+        mAdView.loadAd(request);
     }
 
 }

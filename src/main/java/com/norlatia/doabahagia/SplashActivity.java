@@ -18,8 +18,8 @@ public class SplashActivity extends AppCompatActivity {
     private InterstitialAd interstitialAd;
 
     public void showInterstitial(){
-        if (interstitialAd.a()){
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()){
+            interstitialAd.show();
         }
     }
 
@@ -40,10 +40,10 @@ public class SplashActivity extends AppCompatActivity {
 
 //iklan interstisial
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
+        interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
 
-        AdRequest adRequest = new AdRequest.Builder().a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
 
         progressBar = (ProgressBar)findViewById(R.id.progressBar);
         continueButton = (TextView)findViewById(R.id.button);

@@ -10,7 +10,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
 import android.view.*;
 
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.NativeExpressAdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +44,7 @@ public class HomeActionsTest {
         RecommendedApp recommended = start(started(home));
         ViewGroup container = recommended.findViewById(R.id.recommended);
         View ad = container.getChildAt(0);
-        assertTrue(ad instanceof i);
+        assertTrue(ad instanceof NativeExpressAdView);
         assertEquals(ad.getResources().getDisplayMetrics().widthPixels, ad.getWidth());
         assertEquals(Math.round(400 * ad.getResources().getDisplayMetrics().density), ad.getHeight());
         assertUpGoesHome(recommended);

@@ -75,8 +75,8 @@ public class ScreensTest {
             assertEquals(res.getStringArray(R.array.place_desc)[n], row.description.getText().toString());
             assertEquals(res.getStringArray(R.array.place_details)[n], row.detailButton.getText().toString());
             assertEquals(pixel(avatars.getDrawable(n)), pixel(row.avatar.getDrawable()));
-            assertTrue(((ViewGroup) row.itemView.findViewById(R.id.item_iklan)).getChildAt(0) instanceof i);
-            assertTrue(row.interstitialAd.a());
+            assertTrue(((ViewGroup) row.itemView.findViewById(R.id.item_iklan)).getChildAt(0) instanceof NativeExpressAdView);
+            assertTrue(row.interstitialAd.isLoaded());
         }
     }
 

@@ -3,6 +3,6 @@ package com.google.android.gms.ads;
 
 public class AdListener {
     /** Told when a shown interstitial closes. */
-    public void c() {
+    public void onAdClosed() {
     }
 }

@@ -22,7 +22,7 @@ public class AdView extends View {
     }
 
     /** Requests an ad: the placeholder shows. */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         setBackgroundColor(Color.LTGRAY);
     }
 

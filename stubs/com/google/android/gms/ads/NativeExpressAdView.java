@@ -3,8 +3,8 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class i extends AdView {
-    public i(Context context) {
+public class NativeExpressAdView extends AdView {
+    public NativeExpressAdView(Context context) {
         super(context);
     }
 }
