@@ -1,5 +1,5 @@
 // Stand-in for the push SDK's FirebaseInstanceIdService: the push SDK starts it when the token
-// changes, and it calls a(). No push server is reached.
+// changes, and it calls onTokenRefresh(). No push server is reached.
 package com.google.firebase.iid;
 
 import android.app.Service;
@@ -8,13 +8,12 @@ import android.os.IBinder;
 
 public class FirebaseInstanceIdService extends Service {
 
-    /** Called when the token changes. */
-    public void a() {
+    public void onTokenRefresh() {
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        a();
+        onTokenRefresh();
         stopSelf(startId);
         return START_NOT_STICKY;
     }

@@ -1,5 +1,5 @@
 // Stand-in for the push SDK's FirebaseMessagingService: each intent that starts it carries one
-// message in its extras ("from", "notification.body", and the data entries), which goes to a().
+// message in its extras ("from", "notification.body", and the data entries), which goes to onMessageReceived().
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -12,8 +12,7 @@ import java.util.Map;
 
 public class FirebaseMessagingService extends Service {
 
-    /** Called with each message received. */
-    public void a(a message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
     @Override
@@ -21,11 +20,11 @@ public class FirebaseMessagingService extends Service {
         Bundle extras = intent.getExtras() == null ? new Bundle() : intent.getExtras();
         Map<String, String> data = new HashMap<>();
         for (String key : extras.keySet()) {
-            if (!key.equals(a.FROM) && !key.equals(a.BODY)) {
+            if (!key.equals(RemoteMessage.FROM) && !key.equals(RemoteMessage.BODY)) {
                 data.put(key, String.valueOf(extras.get(key)));
             }
         }
-        a(new a(extras.getString(a.FROM), data, extras.getString(a.BODY)));
+        onMessageReceived(new RemoteMessage(extras.getString(RemoteMessage.FROM), data, extras.getString(RemoteMessage.BODY)));
         stopSelf(startId);
         return START_NOT_STICKY;
     }

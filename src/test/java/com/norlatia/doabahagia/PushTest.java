@@ -47,7 +47,7 @@ public class PushTest {
     @Test
     public void tokenChangeLogsTheToken() throws Exception {
         run("com.google.firebase.INSTANCE_ID_EVENT", new Intent());
-        assertEquals(Arrays.asList("Refreshed token: " + FirebaseInstanceId.a().d()), logs("MyFirebaseIIDService"));
+        assertEquals(Arrays.asList("Refreshed token: " + FirebaseInstanceId.getInstance().getToken()), logs("MyFirebaseIIDService"));
     }
 
     @Test

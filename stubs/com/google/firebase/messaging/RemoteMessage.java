@@ -3,7 +3,7 @@ package com.google.firebase.messaging;
 
 import java.util.Map;
 
-public class a {
+public class RemoteMessage {
     public static final String FROM = "from";
     public static final String BODY = "notification.body";
 
@@ -11,24 +11,22 @@ public class a {
     private final Map<String, String> data;
     private final Notification notification;
 
-    public a(String from, Map<String, String> data, String body) {
+    public RemoteMessage(String from, Map<String, String> data, String body) {
         this.from = from;
         this.data = data;
         this.notification = body == null ? null : new Notification(body);
     }
 
-    /** The sender. */
-    public String a() {
+    public String getFrom() {
         return from;
     }
 
-    /** The data payload. */
-    public Map<String, String> b() {
+    public Map<String, String> getData() {
         return data;
     }
 
-    /** The notification, or null when the message has none. */
-    public Notification c() {
+    /** Null when the message has none. */
+    public Notification getNotification() {
         return notification;
     }
 
@@ -39,8 +37,7 @@ public class a {
             this.body = body;
         }
 
-        /** The body. */
-        public String a() {
+        public String getBody() {
             return body;
         }
     }
